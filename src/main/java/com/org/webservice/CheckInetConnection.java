@@ -13,7 +13,7 @@ public class CheckInetConnection {
 	
 	/**
 	 * Indices 0 and 1 are the mobile and wifi network types. The result is true when mobile is
-	 * connected or wifi is still connecting.
+	 * connected or wifi is connected.
 	 */
 	public static boolean checkConn(Context ctx) {
 		boolean con_chk = false;
@@ -21,7 +21,7 @@ public class CheckInetConnection {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) {
+				|| conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 			con_chk = true;
 		} else if (conMgr.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
 				&& conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
