@@ -148,14 +148,10 @@ public class VastuJobsTest {
 				assertTrue(name, screen.isFinishing());
 			}
 		}
-		answer(pressExit(screens[1]), AlertDialog.BUTTON_POSITIVE);
-		for (Activity screen : screens) {
-			assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
-		}
 	}
 
 	@Test
-	public void exitNoLeavesEveryScreenOpen() throws Exception {
+	public void exitAsksThenNoKeepsAndYesFinishesEveryScreen() throws Exception {
 		HomeActivity home = home();
 		WhatVastu what = open(home, R.id.btn_what_baastu, WhatVastu.class);
 		AlertDialog dialog = pressExit(what);
@@ -164,6 +160,9 @@ public class VastuJobsTest {
 		assertFalse(dialog.isShowing());
 		assertFalse(home.isFinishing());
 		assertFalse(what.isFinishing());
+		answer(pressExit(what), AlertDialog.BUTTON_POSITIVE);
+		assertTrue(home.isFinishing());
+		assertTrue(what.isFinishing());
 	}
 
 	@Test
