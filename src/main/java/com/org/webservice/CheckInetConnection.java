@@ -20,10 +20,11 @@ public class CheckInetConnection {
 		ConnectivityManager conMgr = (ConnectivityManager) ctx
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+		// A wifi-only device has no mobile network (index 0 gives null).
+		if ((conMgr.getNetworkInfo(0) != null && conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
 				|| conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 			con_chk = true;
-		} else if (conMgr.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
+		} else if (conMgr.getNetworkInfo(0) != null && conMgr.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
 				&& conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
 			con_chk = false;
 		}

@@ -1,5 +1,6 @@
 package com.org.webservice;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -22,6 +23,7 @@ public class InetConnection {
 	private int rc;
 	private String responseTypeString = null;
 	private boolean connecting;
+	private boolean retrying;
 
 	public InetConnection(String url, String req) {
 		this.url = url;
@@ -34,14 +36,15 @@ public class InetConnection {
 	 * @return true, if is connected
 	 */
 	public boolean isConnected() {
-		// This is set only after a 200 body is read and is never cleared, so it stays true after
-		// later failed calls.
+		// This is set only after a 200 body is read, and each call clears it first.
 		return connecting;
 	}
 
 	/** Connection establish method */
 	public void connect(String req) {
 		this.request = req;
+		this.responsData = null;
+		this.isTimeout = this.connecting = false;
 		HttpURLConnection _httpconn = null;
 		InputStream _in = null;
 		OutputStream _out = null;
@@ -67,7 +70,7 @@ public class InetConnection {
 			rc = _httpconn.getResponseCode();
 
 			// A status of -1 means the reply was not valid HTTP. The call then repeats as the GET
-			// variant with the same body, with no limit on attempts.
+			// variant with the same body, which repeats itself once at most.
 			if (rc == -1) {
 				connect();
 			} else {
@@ -76,11 +79,11 @@ public class InetConnection {
 						+ " -------resp code-------------" + rc);
 				if (rc == 200) {
 					_in = _httpconn.getInputStream();
-					StringBuffer msg = new StringBuffer();
+					ByteArrayOutputStream msg = new ByteArrayOutputStream();
 					byte[] data = new byte[1024];
 					int len = 0, size = 0;
 					while ((-1 != (len = _in.read(data)))) {
-						msg.append(new String(data, 0, len));
+						msg.write(data, 0, len);
 						size += len;
 					}
 					responsData = msg.toString();
@@ -91,8 +94,8 @@ public class InetConnection {
 			}
 
 		} catch (SocketTimeoutException ste) {
-			// Both kinds of socket error set isTimeout. Any other exception leaves the flag and
-			// the previous response data unchanged.
+			// Both kinds of socket error set isTimeout. Any other exception leaves the flag false
+			// and no response data.
 			this.isTimeout = true;
 			ste.printStackTrace();
 		} catch (SocketException ste) {
@@ -126,6 +129,8 @@ public class InetConnection {
 	
 	/** Connection establish method */
 	public void connect() {
+		this.responsData = null;
+		this.isTimeout = this.connecting = false;
 		HttpURLConnection _httpconn = null;
 		InputStream _in = null;
 		OutputStream _out = null;
@@ -149,19 +154,21 @@ public class InetConnection {
 			_out.flush();
 			rc = _httpconn.getResponseCode();
 
-			if (rc == -1) {
+			if (rc == -1 && !retrying) {
+				retrying = true;
 				connect();
+				retrying = false;
 			} else {
 				responseTypeString = _httpconn.getResponseMessage();
 				System.out.println(_httpconn.getResponseMessage()
 						+ " -------resp code-------------" + rc);
 				if (rc == 200) {
 					_in = _httpconn.getInputStream();
-					StringBuffer msg = new StringBuffer();
+					ByteArrayOutputStream msg = new ByteArrayOutputStream();
 					byte[] data = new byte[1024];
 					int len = 0, size = 0;
 					while ((-1 != (len = _in.read(data)))) {
-						msg.append(new String(data, 0, len));
+						msg.write(data, 0, len);
 						size += len;
 					}
 					responsData = msg.toString();
@@ -203,7 +210,7 @@ public class InetConnection {
 
 	public String getResponseData() {
 
-		// Returns an empty string until some call has read a 200 body.
+		// Returns an empty string unless the last call read a 200 body.
 		return responsData != null ? responsData : "";
 	}
 

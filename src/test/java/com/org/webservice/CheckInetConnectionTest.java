@@ -53,6 +53,13 @@ public class CheckInetConnectionTest {
 			assertEquals(name, c[0] || c[1], CheckInetConnection.checkConn(app));
 			assertEquals(name, c[0] || c[1], CheckInetConnection.checkAllCon(app));
 		}
+		for (boolean wifi : new boolean[] { true, false }) {
+			network(false, wifi);
+			// A wifi-only device has no mobile network.
+			shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+					.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+			assertEquals("wifi only, connected " + wifi, wifi, CheckInetConnection.checkConn(app));
+		}
 	}
 
 	@Test

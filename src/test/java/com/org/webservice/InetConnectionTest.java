@@ -2,15 +2,20 @@ package com.org.webservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +88,33 @@ public class InetConnectionTest {
 		connection.connect("a=1");
 		assertTrue(connection.isTimeout());
 		assertEquals("", connection.getResponseData());
+	}
+
+	@Test
+	public void replyThatIsNotHttpEndsTheCall() throws IOException {
+		ServerSocket notHttp = new ServerSocket(0, 50, server.getAddress().getAddress());
+		Thread answers = new Thread(() -> {
+			while (true) {
+				try (Socket socket = notHttp.accept()) {
+					BufferedReader in = new BufferedReader(
+							new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+					int length = 0;
+					for (String line; !(line = in.readLine()).isEmpty();)
+						if (line.toLowerCase().startsWith("content-length:"))
+							length = Integer.parseInt(line.substring(15).trim());
+					in.skip(length);
+					socket.getOutputStream().write("no status line here\r\n".getBytes());
+				} catch (IOException closed) {
+					return;
+				}
+			}
+		});
+		answers.start();
+		InetConnection connection = new InetConnection("http://127.0.0.1:" + notHttp.getLocalPort() + "/", "");
+		connection.connect("a=1");
+		notHttp.close();
+		assertNull(connection.getResponseCodeString());
+		assertEquals("", connection.getResponseData());
+		assertFalse(connection.isTimeout());
 	}
 }
