@@ -43,7 +43,7 @@ public class ChatActivity extends Activity implements OnItemClickListener,
 		
 		// Registered with RegisterActivities, whose removeAllActivities() is what HomeActivity
 		// calls when exit is confirmed.
-		RegisterActivities.registerActivity((Activity)this);
+		RegisterActivities.registerActivity(this);
 		
 		// Order matters: entry j becomes list position j, which ChatDetails maps to
 		// vastu_chart_(j+1).
@@ -101,9 +101,7 @@ public class ChatActivity extends Activity implements OnItemClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		Intent inte=new Intent(ChatActivity.this,ChatDetails.class);
-		inte.putExtra("text", position);
-		startActivity(inte);
+		startActivity(new Intent(ChatActivity.this,ChatDetails.class).putExtra("text", position));
 	}
 	
 	public void onClick(View view)
@@ -111,8 +109,7 @@ public class ChatActivity extends Activity implements OnItemClickListener,
 		switch(view.getId())
 		{
 			case R.id.btn_home:
-				Intent in=new Intent(ChatActivity.this,HomeActivity.class);
-				startActivity(in);
+				startActivity(new Intent(ChatActivity.this,HomeActivity.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				// Home finishes this screen but About does not, so Back from About returns here.
 				finish();
@@ -120,8 +117,7 @@ public class ChatActivity extends Activity implements OnItemClickListener,
 				
 				
 			case R.id.btn_about:
-				 Intent in1=new Intent(ChatActivity.this,AboutUsActivity.class);
-				 startActivity(in1);
+				 startActivity(new Intent(ChatActivity.this,AboutUsActivity.class));
 				 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				 break;
 				 

@@ -3,7 +3,6 @@ package com.melvevia.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +36,7 @@ public class ChatDetails extends Activity implements OnClickListener
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.chat_details_activity);
 
-		RegisterActivities.registerActivity((Activity)this);
+		RegisterActivities.registerActivity(this);
 		
 		iv_details_chart=(ImageView)findViewById(R.id.iv_details_chart);
 		
@@ -49,41 +48,35 @@ public class ChatDetails extends Activity implements OnClickListener
 		// ChatActivity's thumbnail array. Any other value leaves the image empty and unzoomable.
 		if(text==0)
 		{
-			Drawable bitmap=getResources().getDrawable(R.drawable.vastu_chart_1);
-			iv_details_chart.setImageDrawable(bitmap);
+			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_1));
 			// Adds pinch-zoom and pan. It is created only in a matched branch, after the drawable
 			// is set.
 			new PhotoViewAttacher(iv_details_chart);
 		}
 		else if(text==1)
 		{
-			Drawable bitmap=getResources().getDrawable(R.drawable.vastu_chart_2);
-			iv_details_chart.setImageDrawable(bitmap);
+			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_2));
 			new PhotoViewAttacher(iv_details_chart);
 		}
 		else if(text==2)
 		{
-			Drawable bitmap=getResources().getDrawable(R.drawable.vastu_chart_3);
-			iv_details_chart.setImageDrawable(bitmap);
+			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_3));
 			new PhotoViewAttacher(iv_details_chart);
 		}
 		else if(text==3)
 		{
 
-			Drawable bitmap=getResources().getDrawable(R.drawable.vastu_chart_4);
-			iv_details_chart.setImageDrawable(bitmap);
+			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_4));
 			new PhotoViewAttacher(iv_details_chart);
 		}
 		else if(text==4)
 		{
-			Drawable bitmap=getResources().getDrawable(R.drawable.vastu_chart_5);
-			iv_details_chart.setImageDrawable(bitmap);
+			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_5));
 			new PhotoViewAttacher(iv_details_chart);
 		}
 		else if(text==5)
 		{
-			Drawable bitmap=getResources().getDrawable(R.drawable.vastu_chart_6);
-			iv_details_chart.setImageDrawable(bitmap);
+			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_6));
 			new PhotoViewAttacher(iv_details_chart);
 		}
 	}
@@ -108,16 +101,14 @@ public class ChatDetails extends Activity implements OnClickListener
 		 switch(v.getId())
 		 {
 		 	case R.id.btn_home:
-		 		Intent in=new Intent(ChatDetails.this,HomeActivity.class);
-		 		startActivity(in);
+		 		startActivity(new Intent(ChatDetails.this,HomeActivity.class));
 		 		overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 		 		// Finishing removes this detail screen, so Back from Home does not return to it.
 		 		finish();
 		 		break;
 		 		
 		 	case R.id.btn_about:
-		 		 Intent in1=new Intent(ChatDetails.this,AboutUsActivity.class);
-		 		 startActivity(in1);
+		 		 startActivity(new Intent(ChatDetails.this,AboutUsActivity.class));
 		 		 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 		 		 break;
 		 		 

@@ -40,7 +40,7 @@ public class HomeActivity extends Activity implements OnClickListener
 		
 		// Registered so that Home is among the screens removeAllActivities() acts on when exit is
 		// confirmed.
-		RegisterActivities.registerActivity((Activity)this);
+		RegisterActivities.registerActivity(this);
 		initView();
 	}
 	public void initView()
@@ -92,16 +92,14 @@ public class HomeActivity extends Activity implements OnClickListener
 		switch (view.getId())
 		{
 			case R.id.btn_tips:
-				Intent in=new Intent(HomeActivity.this,TipsScreen.class);
-				startActivity(in);
+				startActivity(new Intent(HomeActivity.this,TipsScreen.class));
 				// Home is not finished when a section opens, so Back from a section comes back
 				// here.
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				break;
 				
 			case R.id.btn_about:
-				 Intent in1=new Intent(HomeActivity.this,AboutUsActivity.class);
-				 startActivity(in1);
+				 startActivity(new Intent(HomeActivity.this,AboutUsActivity.class));
 				 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				 break;
 				 
@@ -116,32 +114,27 @@ public class HomeActivity extends Activity implements OnClickListener
 				break;
 				
 			case R.id.btn_what_baastu:
-				Intent in2=new Intent(HomeActivity.this,WhatVastu.class);
-				startActivity(in2);
+				startActivity(new Intent(HomeActivity.this,WhatVastu.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				break;
 				
 			case R.id.btn_apply_vastu:
-				Intent inte=new Intent(HomeActivity.this,ApplyVastu.class);
-				startActivity(inte);
+				startActivity(new Intent(HomeActivity.this,ApplyVastu.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				break;
 				
 			case R.id.btn_charts:
-				Intent intentt=new Intent(HomeActivity.this,ChatActivity.class);
-				startActivity(intentt);
+				startActivity(new Intent(HomeActivity.this,ChatActivity.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				break;
 				
 			case R.id.btn_compass:
-				Intent intent=new Intent(HomeActivity.this,CompassActivity.class);
-				startActivity(intent);
+				startActivity(new Intent(HomeActivity.this,CompassActivity.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				break;
 				
 			case R.id.btn_video:
-				Intent intentIscon=new Intent(HomeActivity.this,MailUS.class);
-				startActivity(intentIscon);
+				startActivity(new Intent(HomeActivity.this,MailUS.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				break;
 

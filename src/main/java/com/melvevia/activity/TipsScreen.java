@@ -36,7 +36,7 @@ public class TipsScreen extends Activity implements OnClickListener
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_tips);
 
-		RegisterActivities.registerActivity((Activity)this);
+		RegisterActivities.registerActivity(this);
 
 		initView();
 	}
@@ -95,16 +95,14 @@ public class TipsScreen extends Activity implements OnClickListener
 		switch(view.getId())
 		{
 			case R.id.btn_home:
-				Intent in=new Intent(TipsScreen.this,HomeActivity.class);
-				startActivity(in);
+				startActivity(new Intent(TipsScreen.this,HomeActivity.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				// Finishing removes this screen, so Back from Home does not return here.
 				finish();
 				break;
 
 			case R.id.btn_about:
-				Intent in1=new Intent(TipsScreen.this,AboutUsActivity.class);
-				startActivity(in1);
+				startActivity(new Intent(TipsScreen.this,AboutUsActivity.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				break;
 

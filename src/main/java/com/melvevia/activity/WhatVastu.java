@@ -37,7 +37,7 @@ public class WhatVastu extends Activity implements OnClickListener
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.what_bastu);
 		
-		RegisterActivities.registerActivity((Activity)this);
+		RegisterActivities.registerActivity(this);
 		
 		initView();
 	 
@@ -71,8 +71,7 @@ public class WhatVastu extends Activity implements OnClickListener
 		switch(view.getId())
 		{
 			case R.id.btn_home:
-				Intent in=new Intent(WhatVastu.this,HomeActivity.class);
-				startActivity(in);
+				startActivity(new Intent(WhatVastu.this,HomeActivity.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				// Finishing removes this screen, so Back from Home does not return here.
 				finish();
@@ -80,8 +79,7 @@ public class WhatVastu extends Activity implements OnClickListener
 				
 				
 			case R.id.btn_about:
-				 Intent in1=new Intent(WhatVastu.this,AboutUsActivity.class);
-				 startActivity(in1);
+				 startActivity(new Intent(WhatVastu.this,AboutUsActivity.class));
 				 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				 break;
 			case R.id.btn_help:

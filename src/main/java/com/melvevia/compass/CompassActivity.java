@@ -42,7 +42,7 @@ public class CompassActivity extends Activity implements SensorEventListener, On
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_compass);
 
-		RegisterActivities.registerActivity((Activity)this);
+		RegisterActivities.registerActivity(this);
 
 		initView();
 	}
@@ -97,16 +97,14 @@ public class CompassActivity extends Activity implements SensorEventListener, On
 		switch(view.getId())
 		{
 			case R.id.btn_home:
-				Intent in=new Intent(CompassActivity.this,HomeActivity.class);
-				startActivity(in);
+				startActivity(new Intent(CompassActivity.this,HomeActivity.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				// Finishing removes this screen, so Back from Home does not return here.
 				finish();
 				break;
 
 			case R.id.btn_about:
-				Intent in1=new Intent(CompassActivity.this,AboutUsActivity.class);
-				startActivity(in1);
+				startActivity(new Intent(CompassActivity.this,AboutUsActivity.class));
 				overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
 				break;
 

@@ -62,20 +62,17 @@ public class CheckInetConnection {
 
 		TelephonyManager tManager = (TelephonyManager) arg_context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String uid = tManager.getDeviceId();
-		return uid;
+		return tManager.getDeviceId();
 	}
 
 	 
 	public static String getDeviceModel(Context arg_context) {
-		String uid = Build.MODEL;
-		return uid;
+		return Build.MODEL;
 	}
 
  
 	public static String getDeviceVersion(Context arg_context) {
-		String uid = Build.VERSION.RELEASE;
-		return uid;
+		return Build.VERSION.RELEASE;
 	}
 	
 	/**
@@ -86,7 +83,6 @@ public class CheckInetConnection {
 
 		try {
 			PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			String versionName = pInfo.versionName;
 			versionCode = pInfo.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 		}

@@ -81,10 +81,9 @@ public class InetConnection {
 					_in = _httpconn.getInputStream();
 					ByteArrayOutputStream msg = new ByteArrayOutputStream();
 					byte[] data = new byte[1024];
-					int len = 0, size = 0;
+					int len = 0;
 					while ((-1 != (len = _in.read(data)))) {
 						msg.write(data, 0, len);
-						size += len;
 					}
 					responsData = msg.toString();
 					connecting = true;
@@ -166,10 +165,9 @@ public class InetConnection {
 					_in = _httpconn.getInputStream();
 					ByteArrayOutputStream msg = new ByteArrayOutputStream();
 					byte[] data = new byte[1024];
-					int len = 0, size = 0;
+					int len = 0;
 					while ((-1 != (len = _in.read(data)))) {
 						msg.write(data, 0, len);
-						size += len;
 					}
 					responsData = msg.toString();
 					connecting = true;
@@ -229,7 +227,7 @@ public class InetConnection {
 	 * @return the response type string
 	 */
 	public String getResponseTypeString() {
-		return responseTypeString != null ? responseTypeString : null;
+		return responseTypeString;
 	}
 
 	/**
