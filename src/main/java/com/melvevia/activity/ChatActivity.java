@@ -3,6 +3,7 @@ package com.melvevia.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -75,7 +76,7 @@ public class ChatActivity extends Activity implements OnItemClickListener,
 		lv=(ListView)findViewById(R.id.lv_chat);
 		lv.setOnItemClickListener(this);
 		// A transparent cache hint keeps the list background from turning solid while scrolling.
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		
 		lv.setAdapter(new ChatListAdapter(ChatActivity.this,R.layout.chat_item,
 				ChatUtil.listCity));

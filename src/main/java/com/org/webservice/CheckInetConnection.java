@@ -12,20 +12,19 @@ public class CheckInetConnection {
 	
 	
 	/**
-	 * Indices 0 and 1 are the mobile and wifi network types. The result is true when mobile is
-	 * connected or wifi is connected.
+	 * The result is true when mobile is connected or wifi is connected.
 	 */
 	public static boolean checkConn(Context ctx) {
 		boolean con_chk = false;
 		ConnectivityManager conMgr = (ConnectivityManager) ctx
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		// A wifi-only device has no mobile network (index 0 gives null).
-		if ((conMgr.getNetworkInfo(0) != null && conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
-				|| conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		// A wifi-only device has no mobile network (its network info is null).
+		if ((conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
+				|| conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 			con_chk = true;
-		} else if (conMgr.getNetworkInfo(0) != null && conMgr.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
-				&& conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.DISCONNECTED
+				&& conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 			con_chk = false;
 		}
 		return con_chk;

@@ -77,7 +77,7 @@ public class InetConnection {
 				responseTypeString = _httpconn.getResponseMessage();
 				System.out.println(_httpconn.getResponseMessage()
 						+ " -------resp code-------------" + rc);
-				if (rc == 200) {
+				if (rc == HttpURLConnection.HTTP_OK) {
 					_in = _httpconn.getInputStream();
 					ByteArrayOutputStream msg = new ByteArrayOutputStream();
 					byte[] data = new byte[1024];
@@ -161,7 +161,7 @@ public class InetConnection {
 				responseTypeString = _httpconn.getResponseMessage();
 				System.out.println(_httpconn.getResponseMessage()
 						+ " -------resp code-------------" + rc);
-				if (rc == 200) {
+				if (rc == HttpURLConnection.HTTP_OK) {
 					_in = _httpconn.getInputStream();
 					ByteArrayOutputStream msg = new ByteArrayOutputStream();
 					byte[] data = new byte[1024];
