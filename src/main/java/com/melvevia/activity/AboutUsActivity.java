@@ -66,10 +66,10 @@ public class AboutUsActivity extends Activity implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 		// btn_about has a listener but no case, so tapping it here does nothing.
-		switch (arg0.getId()) {
+		switch (view.getId()) {
 		case R.id.btn_home:
 			startActivity(new Intent(AboutUsActivity.this, HomeActivity.class));
 			overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);

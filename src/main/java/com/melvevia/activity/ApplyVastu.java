@@ -63,9 +63,9 @@ public class ApplyVastu extends Activity implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
-		switch (arg0.getId()) {
+		switch (view.getId()) {
 		case R.id.btn_home:
 			startActivity(new Intent(ApplyVastu.this, HomeActivity.class));
 			overridePendingTransition(R.anim.right_to_left,

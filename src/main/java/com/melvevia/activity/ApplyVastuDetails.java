@@ -85,9 +85,9 @@ public class ApplyVastuDetails extends Activity implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
-		switch (arg0.getId()) {
+		switch (view.getId()) {
 		case R.id.btn_home:
 			startActivity(new Intent(ApplyVastuDetails.this, HomeActivity.class));
 			overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);

@@ -48,7 +48,7 @@ public class ChatActivity extends Activity implements OnItemClickListener,
 		
 		// Order matters: entry j becomes list position j, which ChatDetails maps to
 		// vastu_chart_(j+1).
-		int[] bitmap_arr=
+		int[] chart_icons=
 			{
 				R.drawable.chart_icon1,
 				R.drawable.chart_icon2,
@@ -60,17 +60,17 @@ public class ChatActivity extends Activity implements OnItemClickListener,
 					
 		// The static list is replaced rather than appended to, so reopening this screen does not
 		// double the rows.
-		ChatUtil.listCity=new ArrayList<ChatUtil>();
+		ChatUtil.listChart=new ArrayList<ChatUtil>();
 
 		initView();
 		
-		for(int j=0;j<bitmap_arr.length;j++)
+		for(int j=0;j<chart_icons.length;j++)
 		{
 			// Labels count from 1, so position 0 reads "Vastu Chart: 1".
-			ChatUtil.listCity.add(new ChatUtil
+			ChatUtil.listChart.add(new ChatUtil
 					(
 						" Vastu Chart: "+ (j+1)
-						,bitmap_arr[j] 
+						,chart_icons[j] 
 					));
 		}
 		lv=(ListView)findViewById(R.id.lv_chat);
@@ -79,7 +79,7 @@ public class ChatActivity extends Activity implements OnItemClickListener,
 		lv.setCacheColorHint(Color.TRANSPARENT);
 		
 		lv.setAdapter(new ChatListAdapter(ChatActivity.this,R.layout.chat_item,
-				ChatUtil.listCity));
+				ChatUtil.listChart));
 	}
 	
 	public void initView()

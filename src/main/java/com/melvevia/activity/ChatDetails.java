@@ -41,40 +41,40 @@ public class ChatDetails extends Activity implements OnClickListener
 		iv_details_chart=(ImageView)findViewById(R.id.iv_details_chart);
 		
 		// position of the chart picked in the list
-		int text=getIntent().getExtras().getInt("text");
+		int position=getIntent().getExtras().getInt("text");
 
 		initView();
 		// Positions 0 to 5 map to vastu_chart_1 through vastu_chart_6, in the same order as
 		// ChatActivity's thumbnail array. Any other value leaves the image empty and unzoomable.
-		if(text==0)
+		if(position==0)
 		{
 			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_1));
 			// Adds pinch-zoom and pan. It is created only in a matched branch, after the drawable
 			// is set.
 			new PhotoViewAttacher(iv_details_chart);
 		}
-		else if(text==1)
+		else if(position==1)
 		{
 			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_2));
 			new PhotoViewAttacher(iv_details_chart);
 		}
-		else if(text==2)
+		else if(position==2)
 		{
 			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_3));
 			new PhotoViewAttacher(iv_details_chart);
 		}
-		else if(text==3)
+		else if(position==3)
 		{
 
 			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_4));
 			new PhotoViewAttacher(iv_details_chart);
 		}
-		else if(text==4)
+		else if(position==4)
 		{
 			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_5));
 			new PhotoViewAttacher(iv_details_chart);
 		}
-		else if(text==5)
+		else if(position==5)
 		{
 			iv_details_chart.setImageDrawable(getResources().getDrawable(R.drawable.vastu_chart_6));
 			new PhotoViewAttacher(iv_details_chart);

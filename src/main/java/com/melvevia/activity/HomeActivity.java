@@ -26,7 +26,7 @@ import peldevia.solutiononline.co.in.R;
 public class HomeActivity extends Activity implements OnClickListener
 {
 	private Button btn_home,btn_about,btn_help,btn_exit,btn_apply,btn_compass,btn_charts,btn_tips
-					,btn_what,btn_video;
+					,btn_what,btn_mail;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -48,13 +48,13 @@ public class HomeActivity extends Activity implements OnClickListener
 		btn_tips=(Button)findViewById(R.id.btn_tips);
 		btn_charts=(Button)findViewById(R.id.btn_charts);
 		btn_compass=(Button)findViewById(R.id.btn_compass);
-		btn_video=(Button)findViewById(R.id.btn_video);
+		btn_mail=(Button)findViewById(R.id.btn_video);
 		btn_apply=(Button)findViewById(R.id.btn_apply_vastu);
 		btn_what=(Button)findViewById(R.id.btn_what_baastu);
 	
 		btn_apply.setOnClickListener(this);
 		btn_what.setOnClickListener(this);
-		btn_video.setOnClickListener(this);
+		btn_mail.setOnClickListener(this);
 		btn_tips.setOnClickListener(this);
 		btn_compass.setOnClickListener(this);
 		btn_charts.setOnClickListener(this);

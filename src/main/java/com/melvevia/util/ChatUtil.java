@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class ChatUtil
 {
-	public static ArrayList<ChatUtil> listCity=new ArrayList<ChatUtil>();
+	public static ArrayList<ChatUtil> listChart=new ArrayList<ChatUtil>();
 
 	public String chat_name;
 	public int chat_image;
