@@ -20,11 +20,13 @@ public class CheckInetConnection {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// A wifi-only device has no mobile network (its network info is null).
-		if ((conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
-				|| conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+		NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
+				|| wifi.getState() == NetworkInfo.State.CONNECTED) {
 			con_chk = true;
-		} else if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.DISCONNECTED
-				&& conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (mobile != null && mobile.getState() != NetworkInfo.State.DISCONNECTED
+				&& wifi.getState() == NetworkInfo.State.DISCONNECTED) {
 			con_chk = false;
 		}
 		return con_chk;
